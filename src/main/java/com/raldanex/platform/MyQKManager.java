@@ -395,7 +395,7 @@ public class MyQKManager extends BaseFunction {
 
 								@Override
 								public void onFailed(Object... objects) {
-									client.onFail(objects.toString());
+									client.onFail(String.valueOf(objects[0]));
 								}
 
 								@Override

@@ -1,0 +1,7 @@
+package com.torvavel.notifier;
+
+public interface InitNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}

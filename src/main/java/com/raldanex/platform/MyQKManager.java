@@ -147,7 +147,7 @@ public class MyQKManager extends BaseFunction {
 		// A null uid or token sends the failure text in data and never sends a success payload.
 		if(uid == null || token == null) {
 			HashMap<String, Object> ret = new HashMap<String, Object>();
-			ret.put("status", "status");
+			ret.put("status", "failure");
 			ret.put("data", "数据获取为空！");
 			final String message = GsonHelper.toJson(ret);
 			postToGLThread(new Runnable() {
@@ -227,8 +227,9 @@ public class MyQKManager extends BaseFunction {
 
 	private void onLoginFailed(String msg, String extra) {
 		// Status 2 means the last init failed. Instead of reporting the failure, init is run
-		// again, and QKInitNotifier.onSuccess then starts login.
-		if(MyQKCocos2dxActivity.initStatus == 2) {
+		// again once, and QKInitNotifier.onSuccess then starts login; if that init fails too,
+		// QKInitNotifier.onFailed reports the login failure here.
+		if(MyQKCocos2dxActivity.initStatus == 2 && !getIsInitLogin()) {
 			setIsInitLogin(true); //重新登录
 			init(QKConst.PRODUCT_CODE, QKConst.PRODUCT_KEY);
 		} else {
@@ -677,6 +678,10 @@ public class MyQKManager extends BaseFunction {
 			if(isInitOK()){
 				Log.d("MyQKManager", "onInitFailed");
 				onInitFailed();
+			}
+			// Answers the login that onLoginFailed turned into this init.
+			if(getIsInitLogin()){
+				onLoginFailed(arg0, arg1);
 			}
 			// Cleared so a later init result does not start another login.
 			setIsInitLogin(false);

@@ -31,6 +31,8 @@ public class FileHelper {
 				msg = builder.toString();
 			} catch (Exception e) {
 				msg = null;
+			} finally {
+				try { if(inputStream != null) inputStream.close(); } catch (Exception e) {}
 			}
 		}
 		
@@ -55,6 +57,8 @@ public class FileHelper {
 			result = true;
 		} catch (Exception e) {
 			result = false;
+		} finally {
+			try { if(outputStream != null) outputStream.close(); } catch (Exception e) {}
 		}
 		return result;
 	}

@@ -33,6 +33,10 @@ public class AccountTest extends GameTest {
 	public void loginAfterFailedInitRunsInitAgainThenLogsIn() throws Exception {
 		setNetwork(false);
 		MyQKManager manager = startGame();
+		MyQKManager.postEvent(PlatformEvent.REQUEST_LOGIN_EVENT, "");
+		JSONObject failed = callback(PlatformEvent.REQUEST_LOGIN_EVENT);
+		assertEquals("failure", failed.getString("status"));
+		assertEquals("网络不可用", failed.getString("data"));
 		setNetwork(true);
 		MyQKManager.postEvent(PlatformEvent.REQUEST_LOGIN_EVENT, "");
 		assertEquals("15|mi10001", callback(PlatformEvent.REQUEST_LOGIN_EVENT).getString("uid"));

@@ -9,6 +9,7 @@ import com.raldanex.pay.PayEvent;
 import com.raldanex.utils.GsonHelper;
 import com.torvavel.BaseCallBack;
 import com.torvavel.Extend;
+import com.torvavel.FuncType;
 import com.torvavel.Payment;
 import com.torvavel.Platform;
 import com.torvavel.Sdk;
@@ -75,8 +76,7 @@ public class MyQKManager extends BaseFunction {
 
 	public static String getInstallString() {
 		// For example, channel type 9 gives "channel=9".
-		String messge = "channel=" + getInstance().getChannelType();
-		return messge;
+		return "channel=" + getInstance().getChannelType();
 	}
 
 	public static MyQKManager getInstance() {
@@ -93,7 +93,7 @@ public class MyQKManager extends BaseFunction {
 			//UC和bilibili渠道不走实名认证
 			loginV2(uid, userName, token, eventName);
 		} else {
-			verifyRealName(new VerfifyRealNameCallback() {
+			verifyRealName(new VerifyRealNameCallback() {
 
 				//推送验证结果
 				@Override
@@ -382,17 +382,16 @@ public class MyQKManager extends BaseFunction {
 	 * Runs the SDK check on the UI thread. The callback decides the result, and its caller posts
 	 * that result to the GL thread.
 	 */
-	private void verifyRealName(final VerfifyRealNameCallback client) {
+	private void verifyRealName(final VerifyRealNameCallback client) {
 		Log.d(TAG,"verifyRealName");
 		postToUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				Extend extend = Extend.getInstance();
-				int FUNCTION_ID = 105;
-				if (extend.isFunctionSupported(FUNCTION_ID)) {
+				if (extend.isFunctionSupported(FuncType.REAL_NAME_REGISTER)) {
 					extend.callFunctionWithParamsCallBack(getActivity(),
-							FUNCTION_ID, new BaseCallBack(){
+							FuncType.REAL_NAME_REGISTER, new BaseCallBack(){
 
 								@Override
 								public void onFailed(Object... objects) {
@@ -637,7 +636,7 @@ public class MyQKManager extends BaseFunction {
 	/**
 	 * resume carries the resumeGame value.
 	 */
-	private interface VerfifyRealNameCallback {
+	private interface VerifyRealNameCallback {
 		void onSuccess(String additionStr, int age, boolean realName, boolean resume);
 		void onFail(String msg);
 	}
@@ -660,8 +659,8 @@ public class MyQKManager extends BaseFunction {
 
 	private class QKExitNotifier implements ExitNotifier {
 		@Override
-		public void onFailed(String arg0, String arg1) {
-			onExitFailed(arg0, arg1);
+		public void onFailed(String message, String trace) {
+			onExitFailed(message, trace);
 		}
 		@Override
 		public void onSuccess() {
@@ -671,7 +670,7 @@ public class MyQKManager extends BaseFunction {
 
 	private class QKInitNotifier implements InitNotifier {
 		@Override
-		public void onFailed(String arg0, String arg1) {
+		public void onFailed(String message, String trace) {
 			// onLoginFailed reads this value 2 to decide whether to retry init.
 			MyQKCocos2dxActivity.initStatus = 2;
 			Log.d("QKInitNotifier", "onFailed");
@@ -681,7 +680,7 @@ public class MyQKManager extends BaseFunction {
 			}
 			// Answers the login that onLoginFailed turned into this init.
 			if(getIsInitLogin()){
-				onLoginFailed(arg0, arg1);
+				onLoginFailed(message, trace);
 			}
 			// Cleared so a later init result does not start another login.
 			setIsInitLogin(false);
@@ -709,8 +708,8 @@ public class MyQKManager extends BaseFunction {
 			onLoginCancel();
 		}
 		@Override
-		public void onFailed(String arg0, String arg1) {
-			onLoginFailed(arg0, arg1);
+		public void onFailed(String message, String trace) {
+			onLoginFailed(message, trace);
 		}
 		@Override
 		public void onSuccess(UserInfo userInfo) {
@@ -723,8 +722,8 @@ public class MyQKManager extends BaseFunction {
 	
 	private class QKLogoutNotifier implements LogoutNotifier {
 		@Override
-		public void onFailed(String arg0, String arg1) {
-			onLogoutFailed(arg0, arg1);
+		public void onFailed(String message, String trace) {
+			onLogoutFailed(message, trace);
 		}
 		@Override
 		public void onSuccess() {
@@ -738,16 +737,16 @@ public class MyQKManager extends BaseFunction {
 	 */
 	private class QKPayNotifier implements PayNotifier {
 		@Override
-		public void onCancel(String arg0) {
-			onPayCancel(arg0);
+		public void onCancel(String cpOrderID) {
+			onPayCancel(cpOrderID);
 		}
 		@Override
-		public void onFailed(String arg0, String arg1, String arg2) {
-			onPayFailed(arg0, arg1, arg2);
+		public void onFailed(String cpOrderID, String message, String trace) {
+			onPayFailed(cpOrderID, message, trace);
 		}
 		@Override
-		public void onSuccess(String arg0, String arg1, String arg2) {
-			onPaySuccess(arg0, arg1, arg2);
+		public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
+			onPaySuccess(sdkOrderID, cpOrderID, extrasParams);
 			
 		}
 	}
@@ -758,8 +757,8 @@ public class MyQKManager extends BaseFunction {
 			onSwitchCancel();
 		}
 		@Override
-		public void onFailed(String arg0, String arg1) {
-			onSwitchFailed(arg0, arg1);
+		public void onFailed(String message, String trace) {
+			onSwitchFailed(message, trace);
 		}
 		@Override
 		public void onSuccess(UserInfo userInfo) {

@@ -56,19 +56,19 @@ public class Extend {
      */
     public String getDeviceID(final Activity activity) {
 
-        String tttt="";
+        String deviceId="";
         try
         {
-            tttt= DeviceIdProvider.getInstance(activity).getDeviceId();
+            deviceId= DeviceIdProvider.getInstance(activity).getDeviceId();
         }
         catch(Exception e)
         {
-            tttt="";
+            deviceId="";
             Log.e("quick", "getDeviceID erro"+ e.toString());
 
         }
 
-        return tttt;
+        return deviceId;
     }
 
 
@@ -77,19 +77,19 @@ public class Extend {
      * Returns "" if reading the OAID throws; the exception is logged, not propagated.
      */
     public String getOAID(final Activity activity) {
-        String tttt="";
+        String oaid="";
         try
         {
-            tttt= AppConfig.getInstance().getOaid();
+            oaid= AppConfig.getInstance().getOaid();
         }
         catch(Exception e)
         {
-            tttt="";
+            oaid="";
             Log.e("quick", "getOaid erro"+ e.toString());
 
         }
 
-        return tttt;
+        return oaid;
     }
 
     /**
@@ -131,7 +131,7 @@ public class Extend {
         PluginManager.getInstance().invokePlugins(PluginNode.AT_CALL_EXTEND_FUNCTION, context, funcType, params);
 
         // 实名注册时额外把用户信息传给插件
-        if(funcType ==105)
+        if(funcType == FuncType.REAL_NAME_REGISTER)
         {
             PluginManager.getInstance().invokePlugins(PluginNode.AT_CALL_EXTEND_FUNCTION, context, 10087, new Object[]{User.getInstance().getUserInfo()});
         }

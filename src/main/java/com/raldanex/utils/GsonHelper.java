@@ -8,10 +8,10 @@ public class GsonHelper {
 	/**
 	 * Returns null when parsing throws; the stack trace is printed, not rethrown.
 	 */
-	public static <T> T fromJson(String json, Class<T> msg) {
+	public static <T> T fromJson(String json, Class<T> classOfT) {
 		T result = null;
 		try {
-			result = gson.fromJson(json, msg);
+			result = gson.fromJson(json, classOfT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

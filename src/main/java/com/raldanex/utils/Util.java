@@ -47,7 +47,7 @@ public final class Util {
             CHAR_LIBS[j] = (char) (i + 'A');
             j ++;
         }
-    };
+    }
 
     public static String randomString(final int length) {
         StringBuilder sb = new StringBuilder();
@@ -59,7 +59,7 @@ public final class Util {
 
     public static void startActivity(final String url, final Context activity) {
         Uri uri = Uri.parse(url);
-        Intent intent = new android.content.Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Required when context is not an Activity, since starting an activity from another
         // context needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,20 +81,18 @@ public final class Util {
      */
     public static String strToMd5(String str) {
     	try {
-    		MessageDigest md5 = null;
-    		md5 = MessageDigest.getInstance("MD5");
+    		MessageDigest md5 = MessageDigest.getInstance("MD5");
     		md5.update(str.getBytes());
     		byte[] bs = md5.digest();
 
             StringBuilder hexValue = new StringBuilder();  
             for (int i = 0; i < bs.length; i ++) {
-            	int val = ((int) bs[i]) & 0xff;
+            	int val = bs[i] & 0xff;
             	if (val < 16)  
             	    hexValue.append("0");  
             	hexValue.append(Integer.toHexString(val));  
             }  
-            String value = hexValue.toString().substring(0, 32);
-            return value;
+            return hexValue.toString().substring(0, 32);
     	} catch (Exception e) {
     		e.printStackTrace();
     	}

@@ -83,26 +83,26 @@ public class GameApplication extends ChannelApplication{
      * Returns the name of the process whose pid matches this one. Returns null when the list is
      * unavailable, no matching entry has a name, or the lookup throws.
      */
-    private static String getCurrentProcessName(Context paramContext)
+    private static String getCurrentProcessName(Context context)
     {
         try {
-            ActivityManager activityManager = (ActivityManager)paramContext.getSystemService("activity");
-            List localList = activityManager.getRunningAppProcesses();
-            if (localList == null) {
+            ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            if (processes == null) {
                 return null;
             }
-            Iterator localIterator = localList.iterator();
-            ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo;
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
+            ActivityManager.RunningAppProcessInfo processInfo;
             do {
-                if (!localIterator.hasNext()) {
+                if (!iterator.hasNext()) {
                     return null;
                 }
-                localRunningAppProcessInfo = (ActivityManager.RunningAppProcessInfo)localIterator.next();
+                processInfo = iterator.next();
             }
-            while ((localRunningAppProcessInfo.pid != android.os.Process.myPid()) || (localRunningAppProcessInfo.processName == null));
-            return localRunningAppProcessInfo.processName;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            while ((processInfo.pid != android.os.Process.myPid()) || (processInfo.processName == null));
+            return processInfo.processName;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

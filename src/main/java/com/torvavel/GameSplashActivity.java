@@ -92,26 +92,26 @@ public abstract class GameSplashActivity  extends Activity {
 		splashLayout.setBackgroundColor(getBackgroundColor());
 		// Starts invisible; showSplash makes it visible when the animation starts.
 		splashLayout.setVisibility(View.INVISIBLE);
-		RelativeLayout.LayoutParams linearlayoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		splashImage = new ImageView(this);
 		splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		splashLayout.addView(splashImage, imageParams);
-		setContentView(splashLayout, linearlayoutparams);
+		setContentView(splashLayout, layoutParams);
 	}
 	
 	private static Animation createFadeAnimation() {
-		AlphaAnimation alphaanimation = new AlphaAnimation(0.0F, 1.0F);
-		alphaanimation.setInterpolator(new DecelerateInterpolator());
-		alphaanimation.setDuration(500L);
+		AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0F, 1.0F);
+		fadeInAnimation.setInterpolator(new DecelerateInterpolator());
+		fadeInAnimation.setDuration(500L);
 		AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0F, 0.0F);
 		fadeOutAnimation.setInterpolator(new AccelerateInterpolator());
 		fadeOutAnimation.setStartOffset(1500L);
 		fadeOutAnimation.setDuration(500L);
-		AnimationSet animationset = new AnimationSet(false);
-		animationset.addAnimation(alphaanimation);
-		animationset.addAnimation(fadeOutAnimation);
-		return animationset;
+		AnimationSet animationSet = new AnimationSet(false);
+		animationSet.addAnimation(fadeInAnimation);
+		animationSet.addAnimation(fadeOutAnimation);
+		return animationSet;
 	}
 	
 	private void showSplash(final int index)
@@ -124,17 +124,17 @@ public abstract class GameSplashActivity  extends Activity {
 				splashImage.setImageResource(splashImageIds.get(index));
 				// Per image: fade in over 0-500 ms, hold, then fade out over 1500-2000 ms.
 				// AnimationSet(false) lets each child keep its own interpolator.
-				AlphaAnimation alphaanimation = new AlphaAnimation(0.0F, 1.0F);
-				alphaanimation.setInterpolator(new DecelerateInterpolator());
-				alphaanimation.setDuration(500L);
+				AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0F, 1.0F);
+				fadeInAnimation.setInterpolator(new DecelerateInterpolator());
+				fadeInAnimation.setDuration(500L);
 				AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0F, 0.0F);
 				fadeOutAnimation.setInterpolator(new AccelerateInterpolator());
 				fadeOutAnimation.setStartOffset(1500L);
 				fadeOutAnimation.setDuration(500L);
-				AnimationSet animationset = new AnimationSet(false);
-				animationset.addAnimation(alphaanimation);
-				animationset.addAnimation(fadeOutAnimation);
-				animationset.setAnimationListener(new Animation.AnimationListener() {
+				AnimationSet animationSet = new AnimationSet(false);
+				animationSet.addAnimation(fadeInAnimation);
+				animationSet.addAnimation(fadeOutAnimation);
+				animationSet.setAnimationListener(new Animation.AnimationListener() {
 					@Override
 					public void onAnimationStart(Animation animation) {
 						   
@@ -154,7 +154,7 @@ public abstract class GameSplashActivity  extends Activity {
 						showSplash(index + 1);
 					}
 				});
-				splashLayout.startAnimation(animationset);
+				splashLayout.startAnimation(animationSet);
 				splashLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -172,12 +172,12 @@ public abstract class GameSplashActivity  extends Activity {
 		splashLayout = new RelativeLayout(this);
 		splashLayout.setBackgroundColor(getBackgroundColor());
 		splashLayout.setVisibility(View.INVISIBLE);
-		RelativeLayout.LayoutParams linearlayoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		splashImage = new ImageView(this);
 		splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		splashLayout.addView(splashImage, imageParams);
-		setContentView(splashLayout, linearlayoutparams);
+		setContentView(splashLayout, layoutParams);
 		showSplash(0);
 	}
 
